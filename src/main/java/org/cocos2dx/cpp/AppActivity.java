@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -443,9 +444,9 @@ public class AppActivity extends Cocos2dxActivity {
 		if(!captureDir.isDirectory())
 			captureDir.mkdirs();
 
-		// The pattern is day of month, 12-hour clock hour, minutes and seconds. For example, the
-		// 5th at 14:03:07 gives "05020307", and the same string recurs at 02:03:07 that day.
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("ddhhmmss");
+		// The pattern is day of month, 24-hour clock hour, minutes and seconds. For example, the
+		// 5th at 14:03:07 gives "05140307".
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("ddHHmmss");
 		String date = sDateFormat.format(new Date());
 		//文件命名
 		return path+"Princess Spa Salon"+date+".jpg";
@@ -775,7 +776,7 @@ public class AppActivity extends Cocos2dxActivity {
 	public void cameraActivity()
 	{
 		Log.d(TAG, "cameraActivity 1");
-		Intent intent = new Intent();
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		Log.d(TAG, "cameraActivity 2");
 		Log.d(TAG, "cameraActivity 3");
 		startActivity(intent);							 //开始Activity
