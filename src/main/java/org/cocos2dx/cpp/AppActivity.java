@@ -172,7 +172,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public static boolean checkPlayServices() {
 		int iGoogleAPIState = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(_activity);
-		return(iGoogleAPIState == ConnectionResult.SUCCESS) ? true : false;
+		return iGoogleAPIState == ConnectionResult.SUCCESS;
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 		// The first check uses the current configuration. The second check catches a non-portrait
 		// request even while the screen is already portrait.
-		if (ori != mConfiguration.ORIENTATION_PORTRAIT) {
+		if (ori != Configuration.ORIENTATION_PORTRAIT) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
@@ -257,7 +257,7 @@ public class AppActivity extends Cocos2dxActivity {
 	protected void onResume() {
 		super.onResume();
 		SDKAgent.onResume(this);
-		AppActivity.this.adjustPortrait();
+		adjustPortrait();
 		isRunning =true;
 	}
 
@@ -268,7 +268,7 @@ public class AppActivity extends Cocos2dxActivity {
 		SDKAgent.onPause(this);
 		super.onPause();
 		isRunning = false;
-	};
+	}
 
 	@Override
 	protected void onDestroy() {
@@ -416,10 +416,10 @@ public class AppActivity extends Cocos2dxActivity {
 
 			@Override
 			public void run() {
-				Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent myIntent = new Intent(Intent.ACTION_SEND);
 				myIntent.setType("application/octet-stream");
-				myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Hello, this is my new photos");
-				myIntent.putExtra(android.content.Intent.EXTRA_TEXT,"I like this app, now share with you, https://play.google.com/store/apps/details?id="+_activity.getPackageName());
+				myIntent.putExtra(Intent.EXTRA_SUBJECT,"Hello, this is my new photos");
+				myIntent.putExtra(Intent.EXTRA_TEXT,"I like this app, now share with you, https://play.google.com/store/apps/details?id="+_activity.getPackageName());
 				myIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
 
 				// This setType replaces the earlier one, so the intent is sent as image/jpg.
@@ -621,7 +621,6 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void playVideoGift() {
 		SDKAgent.showInterstitialGift("main");
-		return;
 	}
 	
 	public static boolean canPlayVideoGift() {
@@ -658,7 +657,7 @@ public class AppActivity extends Cocos2dxActivity {
 		DisplayMetrics dis =  _activity.getResources().getDisplayMetrics();
 		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
-		float density = _activity.getResources().getDisplayMetrics().density;
+		float density = dis.density;
 		
 		Log.d(TAG, "-----java----showNativeAd--heightPixels-"+heightPixels);
 		Log.d(TAG, "-----java----showNativeAd--density-"+density);
@@ -684,7 +683,7 @@ public class AppActivity extends Cocos2dxActivity {
 		DisplayMetrics dis =  _activity.getResources().getDisplayMetrics();
 		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
-		float density = _activity.getResources().getDisplayMetrics().density;
+		float density = dis.density;
 		
 		Log.d(TAG, "-----java----showNativeAdForLoading--heightPixels-"+heightPixels);
 		// For example, 1280 px gives h = 666.67, cast to 666. The last value passed is then 1280 -
@@ -705,7 +704,7 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void showNativeAdWithRect(int x, int y, int w, int h, int isShowBgColor) {
 		DisplayMetrics dis = _activity.getResources().getDisplayMetrics();
-		float density = _activity.getResources().getDisplayMetrics().density;
+		float density = dis.density;
 		
 		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
@@ -729,9 +728,9 @@ public class AppActivity extends Cocos2dxActivity {
 		DisplayMetrics dis =  _activity.getResources().getDisplayMetrics();
 		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
-		float density = _activity.getResources().getDisplayMetrics().density;
+		float density = dis.density;
 		
-		int width_Den = (int)((widthPixels / density));
+		int width_Den = (int)(widthPixels / density);
 		if((width_Den >= 320) && (width_Den < 468)){
 			bannerHeight = 50;
 		}
