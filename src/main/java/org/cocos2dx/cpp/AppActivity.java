@@ -520,17 +520,6 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 	
 	public static void showOptAD(int x, int y, int w, int h) {
-		DisplayMetrics dis = _activity.getResources().getDisplayMetrics();
-		float density = dis.density;
-		
-		int scaledWidth = (int)(w * density);
-		int scaledHeight = (int)(h * density);
-		
-		int heightPixels = dis.heightPixels;
-		int widthPixels = dis.widthPixels;
-		float ratio = (float)heightPixels/y;
-		float offset = heightPixels*0.21875f;
-		
 		SDKAgent.hasIcon();
 		
 		// The icon gets w and h as passed, at an offset of (x-30, y-65). For example, x=100 and
@@ -655,7 +644,6 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void showNativeAd() {
 		DisplayMetrics dis =  _activity.getResources().getDisplayMetrics();
-		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
 		float density = dis.density;
 		
@@ -663,7 +651,7 @@ public class AppActivity extends Cocos2dxActivity {
 		Log.d(TAG, "-----java----showNativeAd--density-"+density);
 		
 		// For example, 1280 px of height gives h = 646.67, which becomes 646 when cast.
-		float h = (heightPixels*0.5052083f);
+		float h = heightPixels*0.5052083f;
 		
 		Log.d(TAG, "-----java----showNativeAd--h-"+h);
 		// When a native ad is available the banner is hidden. Otherwise the banner is shown.
@@ -681,14 +669,12 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void showNativeAdForLoading() {
 		DisplayMetrics dis =  _activity.getResources().getDisplayMetrics();
-		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
-		float density = dis.density;
 		
 		Log.d(TAG, "-----java----showNativeAdForLoading--heightPixels-"+heightPixels);
 		// For example, 1280 px gives h = 666.67, cast to 666. The last value passed is then 1280 -
 		// 666 = 614.
-		float h = (heightPixels*0.5208333f); 
+		float h = heightPixels*0.5208333f;
 		
 		Log.d(TAG, "-----java----showNativeAdForLoading--h-"+h);
 		if(!SDKAgent.hasNative(1,"main")) {
@@ -699,18 +685,14 @@ public class AppActivity extends Cocos2dxActivity {
 			hideBannerAD();
 		}
 		
-		SDKAgent.showNative(_activity, -1, (int)h, 0, heightPixels- (int)(h), "main");
+		SDKAgent.showNative(_activity, -1, (int)h, 0, heightPixels- (int)h, "main");
 	}
 	
 	public static void showNativeAdWithRect(int x, int y, int w, int h, int isShowBgColor) {
 		DisplayMetrics dis = _activity.getResources().getDisplayMetrics();
-		float density = dis.density;
 		
 		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
-		
-		int scaledW = (int)(widthPixels * w);
-		int scaledH = (int)(widthPixels * h);
 		
 		Log.d(TAG, "showNativeAdWithRect   :"+"widthPixels="+widthPixels +",  heightPixels="+heightPixels+"   ,   isShowBgColor="+isShowBgColor);
 		Log.d(TAG, "showNativeAdWithRect   :"+"x="+x +",  y="+y+",  w="+w+",  h="+h);
@@ -727,7 +709,6 @@ public class AppActivity extends Cocos2dxActivity {
 		int bannerHeight=50;
 		DisplayMetrics dis =  _activity.getResources().getDisplayMetrics();
 		int widthPixels = dis.widthPixels;
-		int heightPixels = dis.heightPixels;
 		float density = dis.density;
 		
 		int width_Den = (int)(widthPixels / density);
