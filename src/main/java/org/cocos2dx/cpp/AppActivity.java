@@ -81,9 +81,9 @@ public class AppActivity extends Cocos2dxActivity {
 	 * Runs the task on the GL render thread. This needs onCreateView to have created
 	 * _glSurfaceView first.
 	 */
-	public void runOnGLThread(Runnable runable)
+	public void runOnGLThread(Runnable runnable)
 	{
-		_glSurfaceView.queueEvent(runable);
+		_glSurfaceView.queueEvent(runnable);
 	}
 
 	@Override
@@ -207,12 +207,12 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public void adjustPortrait() {
-		Configuration mConfiguration = this.getResources().getConfiguration(); //获取设置的配置信息
-		int ori = mConfiguration.orientation; //获取屏幕方向
+		Configuration configuration = getResources().getConfiguration(); //获取设置的配置信息
+		int orientation = configuration.orientation; //获取屏幕方向
 
 		// The first check uses the current configuration. The second check catches a non-portrait
 		// request even while the screen is already portrait.
-		if (ori != Configuration.ORIENTATION_PORTRAIT) {
+		if (orientation != Configuration.ORIENTATION_PORTRAIT) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
@@ -462,22 +462,22 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public static void comment(){
-		Intent intent1 = new Intent();
-		PackageManager pm1 = _activity.getPackageManager();
-		ComponentName cn = intent1.resolveActivity(pm1);
-		if (cn == null) {
+		Intent intent = new Intent();
+		PackageManager packageManager = _activity.getPackageManager();
+		ComponentName component = intent.resolveActivity(packageManager);
+		if (component == null) {
 			Log.d(TAG, "3333333333333");
 			Uri marketUri = Uri.parse("market://details?id=" + _activity.getPackageName());
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(marketUri);
 			Log.d(TAG, "3333333333333");
-			if (marketIntent.resolveActivity(pm1) != null) {
+			if (marketIntent.resolveActivity(packageManager) != null) {
 				_activity.startActivity(marketIntent);
 			} else {
 				Log.d(TAG, "111111111111111");
 			}
 		} else {
 			Log.d(TAG, "22222222222222");
-			_activity.startActivity(intent1);
+			_activity.startActivity(intent);
 		}
 	}
 	
@@ -545,11 +545,11 @@ public class AppActivity extends Cocos2dxActivity {
 	public static void showParentsMail() {
 		try{	  
 			Log.d(TAG, "---------showParentsMail---");
-			Intent it=new Intent(_activity,WebViewDemo.class);
+			Intent intent=new Intent(_activity,WebViewDemo.class);
 			//传递数据
-			it.putExtra("size",0.90d);
+			intent.putExtra("size",0.90d);
 			//打开Intent
-			_activity.startActivity(it);
+			_activity.startActivity(intent);
 		}catch(Exception ex){}
 	}
 	
@@ -711,13 +711,13 @@ public class AppActivity extends Cocos2dxActivity {
 		int widthPixels = dis.widthPixels;
 		float density = dis.density;
 		
-		int width_Den = (int)(widthPixels / density);
-		if((width_Den >= 320) && (width_Den < 468)){
+		int widthDp = (int)(widthPixels / density);
+		if((widthDp >= 320) && (widthDp < 468)){
 			bannerHeight = 50;
 		}
-		else if((width_Den >= 468) && (width_Den < 728)){
+		else if((widthDp >= 468) && (widthDp < 728)){
 			bannerHeight = 75;
-		}else if(width_Den >= 728){
+		}else if(widthDp >= 728){
 			bannerHeight = 90;
 		}
 		
